@@ -549,7 +549,7 @@ public class ConfiguraActivity extends AppCompatActivity {
 					textview25.setVisibility(View.VISIBLE);
 					linear35.setVisibility(View.VISIBLE);
 					switch5.setVisibility(View.GONE);
-					data.edit().putString("switch5", "true").commit();
+					data.edit().putString("switch22", "true").commit();
 				}
 				else {
 					seekbar2.setVisibility(View.GONE);
@@ -562,7 +562,7 @@ public class ConfiguraActivity extends AppCompatActivity {
 					seekbar1.setVisibility(View.GONE);
 					textview19.setVisibility(View.GONE);
 					textview25.setVisibility(View.GONE);
-					data.edit().remove("switch5").commit();
+					data.edit().remove("switch22").commit();
 				}
 			}
 		});
@@ -806,7 +806,11 @@ public class ConfiguraActivity extends AppCompatActivity {
 				button5.setEnabled(false);
 				SketchwareUtil.showMessage(getApplicationContext(), "LIMPANDO...");
 				// The scan and the deletes run synchronously inside this click on the UI thread.
-				// The button stays disabled until _clean reaches its end and re-enables it.
+				// The button stays disabled until _clean reaches its end and re-enables it. Each
+				// press scans dirList from the start into an empty cacheDirs.
+				scanIndex = 0;
+				cleanIndex = 0;
+				cacheDirs.clear();
 				_scan();
 			}
 		});
@@ -887,13 +891,13 @@ public class ConfiguraActivity extends AppCompatActivity {
 				final boolean _isChecked = _param2;
 				if (_isChecked) {
 					// Loads the text saved by button9, and a missing key gives an empty field. The
-					// unchecked branch only shows button9 and leaves the switch30 key stored, so
-					// switch30 is turned on again at the next start.
+					// unchecked branch shows button9 and removes the switch30 key.
 					edittext1.setText(data.getString("a", ""));
 					data.edit().putString("switch30", "true").commit();
 				}
 				else {
 					button9.setVisibility(View.VISIBLE);
+					data.edit().remove("switch30").commit();
 				}
 			}
 		});
@@ -1781,9 +1785,6 @@ public class ConfiguraActivity extends AppCompatActivity {
 		switch19.setVisibility(View.GONE);
 		linear36.setVisibility(View.GONE);
 		button8.setVisibility(View.GONE);
-		// The only place where both indices return to 0.
-		scanIndex = 0;
-		cleanIndex = 0;
 		// dirList is filled once for each run of initializeLogic. Directories created later are
 		// not scanned until the screen is set up again.
 		FileUtil.listDir(FileUtil.getExternalStorageDir().concat("/Android/data"), dirList);
@@ -1840,6 +1841,12 @@ public class ConfiguraActivity extends AppCompatActivity {
 		else {
 			checkbox23.setChecked(true);
 		}
+		if (data.getString("checkbox24", "").equals("")) {
+			checkbox24.setChecked(false);
+		}
+		else {
+			checkbox24.setChecked(true);
+		}
 		if (data.getString("checkbox39", "").equals("")) {
 			checkbox39.setChecked(false);
 		}
@@ -1851,6 +1858,12 @@ public class ConfiguraActivity extends AppCompatActivity {
 		}
 		else {
 			checkbox40.setChecked(true);
+		}
+		if (data.getString("checkbox41", "").equals("")) {
+			checkbox41.setChecked(false);
+		}
+		else {
+			checkbox41.setChecked(true);
 		}
 		if (data.getString("switch16", "").equals("")) {
 			switch16.setChecked(false);
@@ -1869,6 +1882,12 @@ public class ConfiguraActivity extends AppCompatActivity {
 		}
 		else {
 			checkbox43.setChecked(true);
+		}
+		if (data.getString("checkbox44", "").equals("")) {
+			checkbox44.setChecked(false);
+		}
+		else {
+			checkbox44.setChecked(true);
 		}
 		if (data.getString("switch18", "").equals("")) {
 			switch18.setChecked(false);
@@ -1894,11 +1913,29 @@ public class ConfiguraActivity extends AppCompatActivity {
 		else {
 			checkbox49.setChecked(true);
 		}
+		if (data.getString("checkbox50", "").equals("")) {
+			checkbox50.setChecked(false);
+		}
+		else {
+			checkbox50.setChecked(true);
+		}
+		if (data.getString("checkbox51", "").equals("")) {
+			checkbox51.setChecked(false);
+		}
+		else {
+			checkbox51.setChecked(true);
+		}
 		if (data.getString("checkbox52", "").equals("")) {
 			checkbox52.setChecked(false);
 		}
 		else {
 			checkbox52.setChecked(true);
+		}
+		if (data.getString("checkbox53", "").equals("")) {
+			checkbox53.setChecked(false);
+		}
+		else {
+			checkbox53.setChecked(true);
 		}
 		if (data.getString("switch13", "").equals("")) {
 			switch13.setChecked(false);
@@ -1990,6 +2027,20 @@ public class ConfiguraActivity extends AppCompatActivity {
 		else {
 			switch6.setChecked(true);
 		}
+		if (data.getString("switch22", "").equals("")) {
+			switch22.setChecked(false);
+		}
+		else {
+			switch22.setChecked(true);
+		}
+		// switch3 is restored before switch8 to switch11: turning it on makes all four visible, and
+		// their restores then hide the ones a checked switch of that group hides.
+		if (data.getString("switch3", "").equals("")) {
+			switch3.setChecked(false);
+		}
+		else {
+			switch3.setChecked(true);
+		}
 		if (data.getString("switch8", "").equals("")) {
 			switch8.setChecked(false);
 		}
@@ -2045,14 +2096,6 @@ public class ConfiguraActivity extends AppCompatActivity {
 		else {
 			switch21.setChecked(true);
 		}
-		// switch3 is restored after switch8 to switch11, and turning it on makes all four visible.
-		// A hide done by one of those earlier restores does not survive this step.
-		if (data.getString("switch3", "").equals("")) {
-			switch3.setChecked(false);
-		}
-		else {
-			switch3.setChecked(true);
-		}
 		if (data.getString("switch23", "").equals("")) {
 			switch23.setChecked(false);
 		}
@@ -2064,12 +2107,6 @@ public class ConfiguraActivity extends AppCompatActivity {
 		}
 		else {
 			switch24.setChecked(true);
-		}
-		if (data.getString("switch22", "").equals("")) {
-			switch22.setChecked(false);
-		}
-		else {
-			switch22.setChecked(true);
 		}
 		if (data.getString("checkbox55", "").equals("")) {
 			checkbox55.setChecked(false);
@@ -2181,8 +2218,8 @@ public class ConfiguraActivity extends AppCompatActivity {
 	
 	/**
 	 * Deletes the entries of cacheDirs in order, with one recursive call per entry. When done, it
-	 * restores the text and enabled state of button5. cleanIndex and cacheDirs are not reset here.
-	 * A repeat run that adds nothing new goes straight to the final message.
+	 * restores the text and enabled state of button5. button5's click resets cleanIndex and
+	 * cacheDirs before each run.
 	 */
 	private void _clean() {
 		if (cleanIndex < cacheDirs.size()) {
@@ -2201,8 +2238,7 @@ public class ConfiguraActivity extends AppCompatActivity {
 	/**
 	 * Walks dirList with one recursive call per directory, so deep recursion grows with the number
 	 * of entries. It collects "<dir>/cache" only where that path exists, then hands over to
-	 * _clean. scanIndex is reset only in initializeLogic. A second press on the same screen starts
-	 * at the end of the list and goes straight to _clean.
+	 * _clean. button5's click resets scanIndex before each run.
 	 */
 	private void _scan() {
 		if (scanIndex < dirList.size()) {

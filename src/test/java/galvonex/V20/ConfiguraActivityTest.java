@@ -2,20 +2,42 @@ package galvonex.V20;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfiguraActivityTest {
@@ -23,16 +45,38 @@ public class ConfiguraActivityTest {
 	private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 	
 	private final Application app = RuntimeEnvironment.getApplication();
+	private final SharedPreferences data = app.getSharedPreferences("data", Activity.MODE_PRIVATE);
 	
-	/** Starts the screen as the launcher does, with both storage permissions held. */
+	/** Starts the screen as the launcher does, with both storage permissions held; a second call is a restart. */
 	private ConfiguraActivity start() {
 		shadowOf(app).grantPermissions(STORAGE);
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		return Robolectric.buildActivity(ConfiguraActivity.class, launch).setup().get();
 	}
 	
-	private static int visibility(ConfiguraActivity _activity, int _id) {
+	private static int visibility(Activity _activity, int _id) {
 		return _activity.findViewById(_id).getVisibility();
+	}
+	
+	private static void assertVisibility(int _expected, Activity _activity, int... _ids) {
+		for (int _id : _ids) {
+			assertEquals(_activity.getResources().getResourceEntryName(_id), _expected, visibility(_activity, _id));
+		}
+	}
+	
+	private static CompoundButton toggle(Activity _activity, String _name) {
+		return (CompoundButton) _activity.findViewById(_activity.getResources().getIdentifier(_name, "id", _activity.getPackageName()));
+	}
+	
+	/** Runs the main looper until the condition holds: timer tasks and requests post to it from their own threads. */
+	private static void waitFor(Callable<Boolean> _condition) throws Exception {
+		long _deadline = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < _deadline) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (_condition.call()) return;
+			Thread.sleep(5);
+		}
+		assertTrue("condition not met in time", _condition.call());
 	}
 	
 	@Test
@@ -40,8 +84,8 @@ public class ConfiguraActivityTest {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(ConfiguraActivity.class.getName(), launch.getComponent().getClassName());
 		ConfiguraActivity activity = start();
-		assertEquals(View.GONE, visibility(activity, R.id.switch3));
-		assertEquals(View.GONE, visibility(activity, R.id.button5));
+		assertVisibility(View.GONE, activity, R.id.switch3, R.id.switch4, R.id.button5, R.id.button8, R.id.textview22);
+		assertVisibility(View.VISIBLE, activity, R.id.switch1, R.id.button1, R.id.button2);
 	}
 	
 	@Test
@@ -52,7 +96,92 @@ public class ConfiguraActivityTest {
 		assertArrayEquals(STORAGE, request.requestedPermissions);
 		assertEquals(View.VISIBLE, visibility(activity, R.id.switch3));
 		activity.onRequestPermissionsResult(1000, STORAGE, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-		assertEquals(View.GONE, visibility(activity, R.id.switch3));
-		assertEquals(View.GONE, visibility(activity, R.id.button5));
+		assertVisibility(View.GONE, activity, R.id.switch3, R.id.button5);
+	}
+	
+	@Test
+	public void savedSensitivityHidesTheControlsNowAndAtTheNextStart() throws Exception {
+		ConfiguraActivity activity = start();
+		toggle(activity, "switch1").setChecked(true);
+		toggle(activity, "switch22").setChecked(true);
+		activity.findViewById(R.id.button6).performClick();
+		assertTrue(ShadowToast.showedToast("SENSIBILIDADE SALVA!"));
+		waitFor(() -> "press".equals(data.getString("chave", "")));
+		assertVisibility(View.GONE, activity, R.id.button6, R.id.seekbar1, R.id.seekbar2, R.id.linear35, R.id.textview30);
+		ConfiguraActivity restarted = start();
+		assertTrue(toggle(restarted, "switch22").isChecked());
+		assertFalse(toggle(restarted, "switch5").isChecked());
+		assertVisibility(View.GONE, restarted, R.id.button6, R.id.seekbar1, R.id.seekbar2, R.id.linear35, R.id.textview30, R.id.textview19, R.id.textview25);
+	}
+	
+	@Test
+	public void aCacheModeHidesTheOthersAndShowsButton5AlsoAfterARestart() {
+		ConfiguraActivity activity = start();
+		toggle(activity, "switch3").setChecked(true);
+		toggle(activity, "switch8").setChecked(true);
+		assertVisibility(View.GONE, activity, R.id.switch9, R.id.switch10, R.id.switch11);
+		assertVisibility(View.VISIBLE, activity, R.id.switch8, R.id.button5);
+		ConfiguraActivity restarted = start();
+		assertTrue(toggle(restarted, "switch8").isChecked());
+		assertVisibility(View.GONE, restarted, R.id.switch9, R.id.switch10, R.id.switch11);
+		assertVisibility(View.VISIBLE, restarted, R.id.switch8, R.id.button5);
+	}
+	
+	@Test
+	public void button5DeletesEveryAppCacheAtEachPress() throws Exception {
+		File apps = new File(Environment.getExternalStorageDirectory(), "Android/data");
+		File cache = new File(apps, "com.one/cache");
+		File noCache = new File(apps, "com.two/files");
+		assertTrue(cache.mkdirs() && noCache.mkdirs());
+		assertTrue(new File(cache, "a.tmp").createNewFile());
+		ConfiguraActivity activity = start();
+		View button5 = activity.findViewById(R.id.button5);
+		button5.performClick();
+		assertTrue(ShadowToast.showedToast("LIMPANDO..."));
+		assertTrue(ShadowToast.showedToast("CACHE LIMPO!"));
+		assertFalse(cache.exists());
+		assertTrue(noCache.exists());
+		assertTrue(button5.isEnabled());
+		assertTrue(new File(cache, "b.tmp").mkdirs());
+		button5.performClick();
+		assertFalse(cache.exists());
+	}
+	
+	@Test
+	public void theCodeIsCutSavedAndLoadedBack() {
+		ConfiguraActivity activity = start();
+		TextView edittext1 = activity.findViewById(R.id.edittext1);
+		edittext1.setText("1234");
+		assertEquals("123", edittext1.getText().toString());
+		activity.findViewById(R.id.button9).performClick();
+		assertEquals("123", data.getString("a", null));
+		assertEquals("", data.getString("b", null));
+		edittext1.setText("");
+		toggle(activity, "switch30").setChecked(true);
+		assertEquals("123", edittext1.getText().toString());
+		toggle(activity, "switch30").setChecked(false);
+		assertFalse(data.contains("switch30"));
+		assertFalse(toggle(start(), "switch30").isChecked());
+	}
+	
+	@Test
+	public void bugReductionBoxesShowButton8AndAreRestored() {
+		String[] names = {"checkbox15", "checkbox16", "checkbox17", "checkbox19", "checkbox20", "checkbox21", "checkbox22", "checkbox23", "checkbox24",
+			"checkbox38", "checkbox39", "checkbox40", "checkbox41", "checkbox42", "checkbox43", "checkbox44", "checkbox45", "checkbox46",
+			"checkbox49", "checkbox50", "checkbox51", "checkbox52", "checkbox53", "checkbox55"};
+		ConfiguraActivity activity = start();
+		for (String name : names) {
+			toggle(activity, name).setChecked(true);
+			assertVisibility(View.VISIBLE, activity, R.id.button8, R.id.linear36);
+			assertEquals(name, "true", data.getString(name, null));
+		}
+		ConfiguraActivity restarted = start();
+		assertVisibility(View.VISIBLE, restarted, R.id.button8, R.id.linear36);
+		for (String name : names) {
+			assertTrue(name, toggle(restarted, name).isChecked());
+			toggle(restarted, name).setChecked(false);
+			assertFalse(name, data.contains(name));
+			assertVisibility(View.GONE, restarted, R.id.button8, R.id.linear36);
+		}
 	}
 }
