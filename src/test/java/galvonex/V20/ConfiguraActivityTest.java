@@ -100,6 +100,32 @@ public class ConfiguraActivityTest {
 	}
 	
 	@Test
+	public void switch1ShowsAndHidesTheModes() {
+		ConfiguraActivity activity = start();
+		toggle(activity, "switch1").setChecked(true);
+		assertVisibility(View.VISIBLE, activity, R.id.switch3, R.id.switch4, R.id.switch5, R.id.switch6, R.id.switch22);
+		assertEquals("true", data.getString("switch1", null));
+		toggle(activity, "switch1").setChecked(false);
+		assertVisibility(View.GONE, activity, R.id.switch3, R.id.switch4, R.id.switch5, R.id.switch6, R.id.switch22);
+		assertFalse(data.contains("switch1"));
+	}
+	
+	@Test
+	public void aSensitivityModeHidesTheOthersAndShowsTheControls() {
+		ConfiguraActivity activity = start();
+		toggle(activity, "switch1").setChecked(true);
+		toggle(activity, "switch4").setChecked(true);
+		assertVisibility(View.GONE, activity, R.id.switch5, R.id.switch6, R.id.switch22);
+		assertVisibility(View.VISIBLE, activity, R.id.textview30, R.id.seekbar2, R.id.textview19, R.id.seekbar1, R.id.textview25, R.id.linear35, R.id.button6);
+		((SeekBar) activity.findViewById(R.id.seekbar1)).setProgress(42);
+		assertEquals("42%", ((TextView) activity.findViewById(R.id.textview25)).getText().toString());
+		toggle(activity, "switch4").setChecked(false);
+		assertVisibility(View.VISIBLE, activity, R.id.switch5, R.id.switch6, R.id.switch22);
+		assertVisibility(View.GONE, activity, R.id.seekbar1, R.id.linear35, R.id.button6);
+		assertFalse(data.contains("switch4"));
+	}
+	
+	@Test
 	public void savedSensitivityHidesTheControlsNowAndAtTheNextStart() throws Exception {
 		ConfiguraActivity activity = start();
 		toggle(activity, "switch1").setChecked(true);
@@ -112,6 +138,17 @@ public class ConfiguraActivityTest {
 		assertTrue(toggle(restarted, "switch22").isChecked());
 		assertFalse(toggle(restarted, "switch5").isChecked());
 		assertVisibility(View.GONE, restarted, R.id.button6, R.id.seekbar1, R.id.seekbar2, R.id.linear35, R.id.textview30, R.id.textview19, R.id.textview25);
+	}
+	
+	@Test
+	public void switch3ShowsAndHidesTheAdvancedGroup() {
+		ConfiguraActivity activity = start();
+		toggle(activity, "switch3").setChecked(true);
+		assertVisibility(View.VISIBLE, activity, R.id.switch8, R.id.switch11, R.id.switch13, R.id.switch30, R.id.edittext1, R.id.button9, R.id.textview27, R.id.switch28);
+		assertEquals("true", data.getString("switch3", null));
+		toggle(activity, "switch3").setChecked(false);
+		assertVisibility(View.GONE, activity, R.id.switch8, R.id.switch11, R.id.switch13, R.id.switch30, R.id.edittext1, R.id.button9, R.id.textview27, R.id.switch28);
+		assertFalse(data.contains("switch3"));
 	}
 	
 	@Test
@@ -148,6 +185,14 @@ public class ConfiguraActivityTest {
 	}
 	
 	@Test
+	public void button5WithNoAppFoldersStillFinishes() {
+		ConfiguraActivity activity = start();
+		activity.findViewById(R.id.button5).performClick();
+		assertEquals("CACHE LIMPO!", ShadowToast.getTextOfLatestToast());
+		assertTrue(activity.findViewById(R.id.button5).isEnabled());
+	}
+	
+	@Test
 	public void theCodeIsCutSavedAndLoadedBack() {
 		ConfiguraActivity activity = start();
 		TextView edittext1 = activity.findViewById(R.id.edittext1);
@@ -162,6 +207,33 @@ public class ConfiguraActivityTest {
 		toggle(activity, "switch30").setChecked(false);
 		assertFalse(data.contains("switch30"));
 		assertFalse(toggle(start(), "switch30").isChecked());
+	}
+	
+	@Test
+	public void pingShowsTheReadoutAndAFailedRequest() throws Exception {
+		ConfiguraActivity activity = start();
+		toggle(activity, "switch13").setChecked(true);
+		assertVisibility(View.VISIBLE, activity, R.id.textview22, R.id.linear31);
+		assertEquals("true", data.getString("switch13", null));
+		TextView readout = activity.findViewById(R.id.textview22);
+		waitFor(() -> "-- ms".contentEquals(readout.getText()));
+	}
+	
+	@Test
+	public void plainTogglesAreStoredAndRestored() {
+		String[] names = {"switch16", "switch18", "switch19", "switch20", "switch21", "switch23", "switch24", "switch25", "switch26", "switch27", "switch28", "switch29", "switch31",
+			"checkbox25", "checkbox26", "checkbox29", "checkbox30", "checkbox33", "checkbox35", "checkbox36", "checkbox37", "checkbox54"};
+		ConfiguraActivity activity = start();
+		for (String name : names) {
+			toggle(activity, name).setChecked(true);
+			assertEquals(name, "true", data.getString(name, null));
+		}
+		ConfiguraActivity restarted = start();
+		for (String name : names) {
+			assertTrue(name, toggle(restarted, name).isChecked());
+			toggle(restarted, name).setChecked(false);
+			assertFalse(name, data.contains(name));
+		}
 	}
 	
 	@Test
@@ -183,5 +255,70 @@ public class ConfiguraActivityTest {
 			assertFalse(name, data.contains(name));
 			assertVisibility(View.GONE, restarted, R.id.button8, R.id.linear36);
 		}
+	}
+	
+	@Test
+	public void button8OpensTheBugReductionScreen() {
+		ConfiguraActivity activity = start();
+		toggle(activity, "checkbox15").setChecked(true);
+		activity.findViewById(R.id.button8).performClick();
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ReduzirbugActivity.class.getName(), started.getComponent().getClassName());
+		ReduzirbugActivity screen = Robolectric.buildActivity(ReduzirbugActivity.class, started).setup().get();
+		assertFalse(screen.isFinishing());
+	}
+	
+	@Test
+	public void button2Activates() {
+		start().findViewById(R.id.button2).performClick();
+		assertEquals("ATIVADO", ShadowToast.getTextOfLatestToast());
+	}
+	
+	@Test
+	public void button1OpensTheGameOnlyWhenInstalled() {
+		ConfiguraActivity activity = start();
+		activity.findViewById(R.id.button1).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		ComponentName game = new ComponentName("com.dts.freefireth", "com.dts.freefireth.Main");
+		ShadowPackageManager packages = shadowOf(app.getPackageManager());
+		packages.addActivityIfNotPresent(game);
+		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+		packages.addIntentFilterForActivity(game, launcher);
+		activity.findViewById(R.id.button1).performClick();
+		assertEquals(game, shadowOf(activity).getNextStartedActivity().getComponent());
+	}
+	
+	@Test
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
+	public void publicHelpersComputeFromTheirArguments() {
+		ConfiguraActivity activity = start();
+		activity.showMessage("oi");
+		assertEquals("oi", ShadowToast.getTextOfLatestToast());
+		View top = activity.findViewById(R.id.imageview1);
+		assertEquals(0, activity.getLocationX(top));
+		assertTrue(activity.getLocationY(activity.findViewById(R.id.button1)) > activity.getLocationY(top));
+		assertEquals(3, activity.getRandom(3, 3));
+		HashSet<Integer> seen = new HashSet<>();
+		for (int i = 0; i < 200; i++) {
+			seen.add(activity.getRandom(1, 2));
+		}
+		assertEquals(new HashSet<>(Arrays.asList(1, 2)), seen);
+		try {
+			activity.getRandom(2, 1);
+			assertTrue("a max below min must throw", false);
+		}
+		catch (IllegalArgumentException expected) {
+		}
+		ListView list = new ListView(activity);
+		list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_multiple_choice, new String[] {"a", "b", "c", "d"}));
+		list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+		list.setItemChecked(1, true);
+		list.setItemChecked(3, true);
+		list.setItemChecked(1, false);
+		assertEquals(Arrays.asList(3.0), activity.getCheckedItemPositionsToArray(list));
+		assertEquals(32f, activity.getDip(16), 0f);
+		assertEquals(720, activity.getDisplayWidthPixels());
+		assertEquals(1280, activity.getDisplayHeightPixels());
 	}
 }
