@@ -54,13 +54,9 @@ public class ConfiguraActivityTest {
 		return Robolectric.buildActivity(ConfiguraActivity.class, launch).setup().get();
 	}
 	
-	private static int visibility(Activity _activity, int _id) {
-		return _activity.findViewById(_id).getVisibility();
-	}
-	
 	private static void assertVisibility(int _expected, Activity _activity, int... _ids) {
 		for (int _id : _ids) {
-			assertEquals(_activity.getResources().getResourceEntryName(_id), _expected, visibility(_activity, _id));
+			assertEquals(_activity.getResources().getResourceEntryName(_id), _expected, _activity.findViewById(_id).getVisibility());
 		}
 	}
 	
@@ -94,7 +90,7 @@ public class ConfiguraActivityTest {
 		ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
 		assertEquals(1000, request.requestCode);
 		assertArrayEquals(STORAGE, request.requestedPermissions);
-		assertEquals(View.VISIBLE, visibility(activity, R.id.switch3));
+		assertVisibility(View.VISIBLE, activity, R.id.switch3);
 		activity.onRequestPermissionsResult(1000, STORAGE, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
 		assertVisibility(View.GONE, activity, R.id.switch3, R.id.button5);
 	}
