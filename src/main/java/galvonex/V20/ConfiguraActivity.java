@@ -193,6 +193,15 @@ public class ConfiguraActivity extends AppCompatActivity {
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Ends the ping tick chain at its next tick (the request loop ends at its next answer) and
+		// releases the speech engine.
+		ping_ = false;
+		tts.shutdown();
+	}
+	
 	/**
 	 * Only binds views and attaches listeners. No stored state is read here, so no listener fires
 	 * until initializeLogic restores the saved states.
@@ -1041,11 +1050,14 @@ public class ConfiguraActivity extends AppCompatActivity {
 				final boolean _isChecked = _param2;
 				if (_isChecked) {
 					// ping_ must be set before _ping_start, which does nothing while it is false.
-					// Each check starts the request loop. Unchecking only hides the readout and
-					// removes the key; it leaves running requests and timers alone.
-					ping_ = true;
-					_ping_start();
-					ping.startRequestNetwork("GET", "https://www.google.com/", "A", _ping_request_listener);
+					// A check starts the request loop unless one still runs. Unchecking hides the
+					// readout and removes the key; the loop then ends at its next answer.
+					if (!pinging) {
+						pinging = true;
+						ping_ = true;
+						_ping_start();
+						ping.startRequestNetwork("GET", "https://www.google.com/", "A", _ping_request_listener);
+					}
 					textview22.setVisibility(View.VISIBLE);
 					linear31.setVisibility(View.VISIBLE);
 					data.edit().putString("switch13", "true").commit();
@@ -1704,12 +1716,16 @@ public class ConfiguraActivity extends AppCompatActivity {
 							@Override
 							public void run() {
 								// The counter is reset and the request restarted after a 500 ms
-								// pause. A new reading therefore appears about every half second
-								// plus the time the request takes.
-								color = 0;
-								ping_ = true;
-								_ping_start();
-								ping.startRequestNetwork("GET", "https://www.google.com/", "A", _ping_request_listener);
+								// pause, while switch13 is on and the screen is not destroyed. A
+								// new reading therefore appears about every half second plus the
+								// time the request takes.
+								pinging = switch13.isChecked() && !isDestroyed();
+								if (pinging) {
+									color = 0;
+									ping_ = true;
+									_ping_start();
+									ping.startRequestNetwork("GET", "https://www.google.com/", "A", _ping_request_listener);
+								}
 							}
 						});
 					}
@@ -1718,11 +1734,15 @@ public class ConfiguraActivity extends AppCompatActivity {
 			}
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-				// Retries at once, without the 500 ms pause and without restarting the tick
-				// counter. color keeps the value it had when the error arrived, and the readout
-				// shows "-- ms" until a response comes.
+				// Retries at once while switch13 is on and the screen is not destroyed, without
+				// the 500 ms pause and without restarting the tick counter. color keeps the value
+				// it had when the error arrived, and the readout shows "-- ms" until a response
+				// comes.
 				ping_ = false;
-				ping.startRequestNetwork("GET", "https://www.google.com/", "A", _ping_request_listener);
+				pinging = switch13.isChecked() && !isDestroyed();
+				if (pinging) {
+					ping.startRequestNetwork("GET", "https://www.google.com/", "A", _ping_request_listener);
+				}
 				textview22.setText("-- ms");
 			}
 		};
@@ -2177,6 +2197,11 @@ public class ConfiguraActivity extends AppCompatActivity {
 	 * Gates the tick chain in _ping_start. It is true only while a ping request is pending.
 	 */
 	private boolean ping_ = false;
+	/**
+	 * True while a ping request loop runs, from its first request until an answer finds switch13
+	 * off or the screen destroyed, so that at most one loop runs.
+	 */
+	private boolean pinging = false;
 	
 	private void _skeekBar() {
 	}

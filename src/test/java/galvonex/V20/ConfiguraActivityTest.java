@@ -17,6 +17,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.CompoundButton;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -49,9 +52,13 @@ public class ConfiguraActivityTest {
 	
 	/** Starts the screen as the launcher does, with both storage permissions held; a second call is a restart. */
 	private ConfiguraActivity start() {
+		return launch().get();
+	}
+	
+	private ActivityController<ConfiguraActivity> launch() {
 		shadowOf(app).grantPermissions(STORAGE);
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		return Robolectric.buildActivity(ConfiguraActivity.class, launch).setup().get();
+		return Robolectric.buildActivity(ConfiguraActivity.class, launch).setup();
 	}
 	
 	private static void assertVisibility(int _expected, Activity _activity, int... _ids) {
@@ -73,6 +80,30 @@ public class ConfiguraActivityTest {
 			Thread.sleep(5);
 		}
 		assertTrue("condition not met in time", _condition.call());
+	}
+	
+	/** Counts the answers textview22 shows: the one to the request still pending must be the last. */
+	private static void assertPingLoopEnds(TextView _readout) throws Exception {
+		final int[] _answers = {0};
+		_readout.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence _s, int _start, int _count, int _after) {
+			}
+			@Override
+			public void onTextChanged(CharSequence _s, int _start, int _before, int _count) {
+			}
+			@Override
+			public void afterTextChanged(Editable _s) {
+				_answers[0]++;
+			}
+		});
+		waitFor(() -> _answers[0] > 0);
+		long _until = System.currentTimeMillis() + 500;
+		while (System.currentTimeMillis() < _until) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(5);
+		}
+		assertEquals(1, _answers[0]);
 	}
 	
 	@Test
@@ -206,13 +237,25 @@ public class ConfiguraActivityTest {
 	}
 	
 	@Test
-	public void pingShowsTheReadoutAndAFailedRequest() throws Exception {
-		ConfiguraActivity activity = start();
-		toggle(activity, "switch13").setChecked(true);
+	public void pingShowsTheReadoutAndAFailedRequestUntilOffOrClosed() throws Exception {
+		ActivityController<ConfiguraActivity> controller = launch();
+		ConfiguraActivity activity = controller.get();
+		CompoundButton switch13 = toggle(activity, "switch13");
+		switch13.setChecked(true);
 		assertVisibility(View.VISIBLE, activity, R.id.textview22, R.id.linear31);
 		assertEquals("true", data.getString("switch13", null));
 		TextView readout = activity.findViewById(R.id.textview22);
 		waitFor(() -> "-- ms".contentEquals(readout.getText()));
+		// Off and on again before the pending answer lands: one loop goes on, and off ends it.
+		switch13.setChecked(false);
+		switch13.setChecked(true);
+		switch13.setChecked(false);
+		assertPingLoopEnds(readout);
+		readout.setText("");
+		switch13.setChecked(true);
+		waitFor(() -> "-- ms".contentEquals(readout.getText()));
+		controller.pause().stop().destroy();
+		assertPingLoopEnds(readout);
 	}
 	
 	@Test
