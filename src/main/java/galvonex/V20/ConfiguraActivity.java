@@ -814,13 +814,18 @@ public class ConfiguraActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				button5.setEnabled(false);
 				SketchwareUtil.showMessage(getApplicationContext(), "LIMPANDO...");
-				// The scan and the deletes run synchronously inside this click on the UI thread.
+				// The scan and the deletes run on a thread of their own, off the UI thread.
 				// The button stays disabled until _clean reaches its end and re-enables it. Each
 				// press scans dirList from the start into an empty cacheDirs.
 				scanIndex = 0;
 				cleanIndex = 0;
 				cacheDirs.clear();
-				_scan();
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						_scan();
+					}
+				}).start();
 			}
 		});
 		
@@ -2243,8 +2248,8 @@ public class ConfiguraActivity extends AppCompatActivity {
 	
 	/**
 	 * Deletes the entries of cacheDirs in order, with one recursive call per entry. When done, it
-	 * restores the text and enabled state of button5. button5's click resets cleanIndex and
-	 * cacheDirs before each run.
+	 * restores the text and enabled state of button5 on the UI thread. button5's click resets
+	 * cleanIndex and cacheDirs before each run.
 	 */
 	private void _clean() {
 		if (cleanIndex < cacheDirs.size()) {
@@ -2253,9 +2258,14 @@ public class ConfiguraActivity extends AppCompatActivity {
 			_clean();
 		}
 		else {
-			button5.setText("LIMPAR CACHE");
-			button5.setEnabled(true);
-			SketchwareUtil.showMessage(getApplicationContext(), "CACHE LIMPO!");
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					button5.setText("LIMPAR CACHE");
+					button5.setEnabled(true);
+					SketchwareUtil.showMessage(getApplicationContext(), "CACHE LIMPO!");
+				}
+			});
 		}
 	}
 	

@@ -202,21 +202,22 @@ public class ConfiguraActivityTest {
 		View button5 = activity.findViewById(R.id.button5);
 		button5.performClick();
 		assertTrue(ShadowToast.showedToast("LIMPANDO..."));
+		waitFor(button5::isEnabled);
 		assertTrue(ShadowToast.showedToast("CACHE LIMPO!"));
 		assertFalse(cache.exists());
 		assertTrue(noCache.exists());
-		assertTrue(button5.isEnabled());
 		assertTrue(new File(cache, "b.tmp").mkdirs());
 		button5.performClick();
+		waitFor(button5::isEnabled);
 		assertFalse(cache.exists());
 	}
 	
 	@Test
-	public void button5WithNoAppFoldersStillFinishes() {
-		ConfiguraActivity activity = start();
-		activity.findViewById(R.id.button5).performClick();
+	public void button5WithNoAppFoldersStillFinishes() throws Exception {
+		View button5 = start().findViewById(R.id.button5);
+		button5.performClick();
+		waitFor(button5::isEnabled);
 		assertEquals("CACHE LIMPO!", ShadowToast.getTextOfLatestToast());
-		assertTrue(activity.findViewById(R.id.button5).isEnabled());
 	}
 	
 	@Test
