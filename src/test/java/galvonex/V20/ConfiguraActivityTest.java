@@ -99,10 +99,7 @@ public class ConfiguraActivityTest {
 		});
 		waitFor(() -> _answers[0] > 0);
 		long _until = System.currentTimeMillis() + 500;
-		while (System.currentTimeMillis() < _until) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(5);
-		}
+		waitFor(() -> System.currentTimeMillis() >= _until);
 		assertEquals(1, _answers[0]);
 	}
 	
