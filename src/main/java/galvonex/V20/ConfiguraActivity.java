@@ -198,7 +198,7 @@ public class ConfiguraActivity extends AppCompatActivity {
 		super.onDestroy();
 		// Ends the ping tick chain at its next tick (the request loop ends at its next answer) and
 		// releases the speech engine.
-		ping_ = false;
+		pingPending = false;
 		tts.shutdown();
 	}
 	
@@ -1054,12 +1054,12 @@ public class ConfiguraActivity extends AppCompatActivity {
 			public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
 				final boolean _isChecked = _param2;
 				if (_isChecked) {
-					// ping_ must be set before _ping_start, which does nothing while it is false.
-					// A check starts the request loop unless one still runs. Unchecking hides the
-					// readout and removes the key; the loop then ends at its next answer.
+					// pingPending must be set before _ping_start, which does nothing while it is
+					// false. A check starts the request loop unless one still runs. Unchecking hides
+					// the readout and removes the key; the loop then ends at its next answer.
 					if (!pinging) {
 						pinging = true;
-						ping_ = true;
+						pingPending = true;
 						_ping_start();
 						ping.startRequestNetwork("GET", "https://www.google.com/", "A", _ping_request_listener);
 					}
@@ -1710,10 +1710,10 @@ public class ConfiguraActivity extends AppCompatActivity {
 		_ping_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2) {
-				// Clearing ping_ stops the tick chain. color then holds the ticks counted since
-				// the request began; for example, 42 ticks shows "42 ms".
-				ping_ = false;
-				textview22.setText(String.valueOf((long)(color)).concat(" ms"));
+				// Clearing pingPending stops the tick chain. pingTicks then holds the ticks counted
+				// since the request began; for example, 42 ticks shows "42 ms".
+				pingPending = false;
+				textview22.setText(String.valueOf(pingTicks).concat(" ms"));
 				tempo = new TimerTask() {
 					@Override
 					public void run() {
@@ -1726,8 +1726,8 @@ public class ConfiguraActivity extends AppCompatActivity {
 								// time the request takes.
 								pinging = switch13.isChecked() && !isDestroyed();
 								if (pinging) {
-									color = 0;
-									ping_ = true;
+									pingTicks = 0;
+									pingPending = true;
 									_ping_start();
 									ping.startRequestNetwork("GET", "https://www.google.com/", "A", _ping_request_listener);
 								}
@@ -1740,10 +1740,10 @@ public class ConfiguraActivity extends AppCompatActivity {
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
 				// Retries at once while switch13 is on and the screen is not destroyed, without
-				// the 500 ms pause and without restarting the tick counter. color keeps the value
-				// it had when the error arrived, and the readout shows "-- ms" until a response
-				// comes.
-				ping_ = false;
+				// the 500 ms pause and without restarting the tick counter. pingTicks keeps the
+				// value it had when the error arrived, and the readout shows "-- ms" until a
+				// response comes.
+				pingPending = false;
 				pinging = switch13.isChecked() && !isDestroyed();
 				if (pinging) {
 					ping.startRequestNetwork("GET", "https://www.google.com/", "A", _ping_request_listener);
@@ -2194,14 +2194,13 @@ public class ConfiguraActivity extends AppCompatActivity {
 	private void _custom() {
 	}
 	/**
-	 * Holds the ping tick count shown in textview22. It is a double and is cast to long for
-	 * display.
+	 * Holds the ping tick count shown in textview22.
 	 */
-	private double color = 0;
+	private long pingTicks = 0;
 	/**
 	 * Gates the tick chain in _ping_start. It is true only while a ping request is pending.
 	 */
-	private boolean ping_ = false;
+	private boolean pingPending = false;
 	/**
 	 * True while a ping request loop runs, from its first request until an answer finds switch13
 	 * off or the screen destroyed, so that at most one loop runs.
@@ -2213,8 +2212,8 @@ public class ConfiguraActivity extends AppCompatActivity {
 	
 	// Counts 1 ms ticks while a ping request is pending; the count is shown as the ping time.
 	private void _ping_start() {
-		if (ping_) {
-			color++;
+		if (pingPending) {
+			pingTicks++;
 			tempo = new TimerTask() {
 				@Override
 				public void run() {
@@ -2228,7 +2227,7 @@ public class ConfiguraActivity extends AppCompatActivity {
 			};
 			// Each tick reschedules itself through the UI thread, so real spacing is at least 1 ms
 			// plus the wait for the UI thread. The count is a number of ticks, not measured
-			// milliseconds. The chain stops at the first tick after ping_ turns false.
+			// milliseconds. The chain stops at the first tick after pingPending turns false.
 			_timer.schedule(tempo, (int)(1));
 		}
 	}
