@@ -2233,11 +2233,11 @@ public class ConfiguraActivity extends AppCompatActivity {
 	}
 	
 	/**
-	 * Doubles used as list indices and cast to int on each access. The size checks in _scan and
-	 * _clean keep them below the list size before any get.
+	 * List indices of _scan and _clean. The size checks there keep them below the list size before
+	 * any get.
 	 */
-	private double scanIndex = 0;
-	private double cleanIndex = 0;
+	private int scanIndex = 0;
+	private int cleanIndex = 0;
 	private String path = "";
 	private String text = "";
 	private ArrayList<String> dirList = new ArrayList<>();
@@ -2252,7 +2252,7 @@ public class ConfiguraActivity extends AppCompatActivity {
 	 */
 	private void _clean() {
 		if (cleanIndex < cacheDirs.size()) {
-			FileUtil.deleteFile(cacheDirs.get((int)(cleanIndex)));
+			FileUtil.deleteFile(cacheDirs.get(cleanIndex));
 			cleanIndex++;
 			_clean();
 		}
@@ -2276,8 +2276,8 @@ public class ConfiguraActivity extends AppCompatActivity {
 	 */
 	private void _scan() {
 		if (scanIndex < dirList.size()) {
-			if (FileUtil.isExistFile(dirList.get((int)(scanIndex)).concat("/cache"))) {
-				cacheDirs.add(dirList.get((int)(scanIndex)).concat("/cache"));
+			if (FileUtil.isExistFile(dirList.get(scanIndex).concat("/cache"))) {
+				cacheDirs.add(dirList.get(scanIndex).concat("/cache"));
 			}
 			scanIndex++;
 			_scan();
