@@ -621,15 +621,15 @@ public class ConfiguraActivity extends AppCompatActivity {
 			@Override
 			public void onProgressChanged(SeekBar _param1, int _param2, boolean _param3) {
 				final int _progressValue = _param2;
-				// Progress 250 shows "250%". The inner concat adds nothing to the "%".
-				textview25.setText(String.valueOf((long)(_progressValue)).concat("%".concat("")));
+				// Progress 250 shows "250%".
+				textview25.setText(String.valueOf(_progressValue).concat("%"));
 			}
 			@Override
 			public void onStartTrackingTouch(SeekBar _param1) {
 				// Every drag starts from 0 with a maximum of 5000, so the earlier position is
 				// dropped. The label can read from "0%" up to "5000%".
 				seekbar1.setProgress(0);
-				seekbar1.setMax((int)5000);
+				seekbar1.setMax(5000);
 			}
 			@Override
 			public void onStopTrackingTouch(SeekBar _param1) {
@@ -1100,7 +1100,7 @@ public class ConfiguraActivity extends AppCompatActivity {
 				// 500 ms after the toast, this hides the sensitivity controls and stores "chave"
 				// as "press". The click stores no seek bar value, only the flag that
 				// initializeLogic checks on the next start.
-				_timer.schedule(tempo, (int)(500));
+				_timer.schedule(tempo, 500);
 			}
 		});
 		
@@ -1115,7 +1115,6 @@ public class ConfiguraActivity extends AppCompatActivity {
 		edittext1.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
-				final String _charSeq = _param1.toString();
 				
 			}
 			
@@ -1735,7 +1734,7 @@ public class ConfiguraActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(tempo, (int)(500));
+				_timer.schedule(tempo, 500);
 			}
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
@@ -2228,7 +2227,7 @@ public class ConfiguraActivity extends AppCompatActivity {
 			// Each tick reschedules itself through the UI thread, so real spacing is at least 1 ms
 			// plus the wait for the UI thread. The count is a number of ticks, not measured
 			// milliseconds. The chain stops at the first tick after pingPending turns false.
-			_timer.schedule(tempo, (int)(1));
+			_timer.schedule(tempo, 1);
 		}
 	}
 	
