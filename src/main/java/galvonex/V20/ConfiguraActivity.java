@@ -1696,9 +1696,9 @@ public class ConfiguraActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				// Returns null when the package is not installed or has no launch activity. In
 				// that case the click does nothing.
-				Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage("com.dts.freefireth");
-				if (LaunchIntent != null) {
-					startActivity(LaunchIntent);
+				Intent launchIntent = getPackageManager().getLaunchIntentForPackage("com.dts.freefireth");
+				if (launchIntent != null) {
+					startActivity(launchIntent);
 				}
 			}
 		});
@@ -1758,13 +1758,12 @@ public class ConfiguraActivity extends AppCompatActivity {
 	 * restore runs, so text loaded by switch30 is already limited.
 	 */
 	private void initializeLogic() {
-		InputFilter[] FilterArray;
-		FilterArray = new InputFilter[edittext1.getFilters().length+1];
-		System.arraycopy(edittext1.getFilters(), 0, FilterArray, 0, edittext1.getFilters().length);
+		InputFilter[] filterArray = new InputFilter[edittext1.getFilters().length+1];
+		System.arraycopy(edittext1.getFilters(), 0, filterArray, 0, edittext1.getFilters().length);
 		// Added after the filters already on the field, so those stay in force. Input is cut to 3
 		// characters; for example, pasting "1234" keeps "123".
-		FilterArray[edittext1.getFilters().length] = new InputFilter.LengthFilter(3);
-		edittext1.setFilters(FilterArray);
+		filterArray[edittext1.getFilters().length] = new InputFilter.LengthFilter(3);
+		edittext1.setFilters(filterArray);
 		switch31.setVisibility(View.GONE);
 		seekbar2.setVisibility(View.GONE);
 		textview30.setVisibility(View.GONE);
