@@ -488,7 +488,6 @@ public class ConfiguraActivity extends AppCompatActivity {
 					textview19.setVisibility(View.VISIBLE);
 					textview25.setVisibility(View.VISIBLE);
 					button6.setVisibility(View.VISIBLE);
-					button6.setVisibility(View.VISIBLE);
 					linear35.setVisibility(View.VISIBLE);
 					switch22.setVisibility(View.GONE);
 					data.edit().putString("switch4", "true").commit();
@@ -503,7 +502,6 @@ public class ConfiguraActivity extends AppCompatActivity {
 					seekbar1.setVisibility(View.GONE);
 					textview19.setVisibility(View.GONE);
 					textview25.setVisibility(View.GONE);
-					button6.setVisibility(View.GONE);
 					switch6.setVisibility(View.VISIBLE);
 					data.edit().remove("switch4").commit();
 				}
@@ -671,7 +669,6 @@ public class ConfiguraActivity extends AppCompatActivity {
 					switch20.setVisibility(View.VISIBLE);
 					switch21.setVisibility(View.VISIBLE);
 					switch23.setVisibility(View.VISIBLE);
-					switch29.setVisibility(View.VISIBLE);
 					switch24.setVisibility(View.VISIBLE);
 					textview27.setVisibility(View.VISIBLE);
 					switch25.setVisibility(View.VISIBLE);
@@ -687,7 +684,6 @@ public class ConfiguraActivity extends AppCompatActivity {
 					switch32.setVisibility(View.GONE);
 					switch33.setVisibility(View.GONE);
 					textview28.setVisibility(View.GONE);
-					switch29.setVisibility(View.GONE);
 					button9.setVisibility(View.GONE);
 					linear37.setVisibility(View.GONE);
 					edittext1.setVisibility(View.GONE);
@@ -699,7 +695,6 @@ public class ConfiguraActivity extends AppCompatActivity {
 					switch23.setVisibility(View.GONE);
 					switch24.setVisibility(View.GONE);
 					switch20.setVisibility(View.GONE);
-					switch21.setVisibility(View.GONE);
 					switch21.setVisibility(View.GONE);
 					switch19.setVisibility(View.GONE);
 					switch16.setVisibility(View.GONE);
